@@ -1,0 +1,117 @@
+package oracle.communications.platform.persistence.impl;
+
+import java.util.List;
+
+import oracle.communications.platform.persistence.CartridgeLockManager;
+import oracle.communications.platform.persistence.Finder;
+import oracle.communications.platform.persistence.PersistenceHelper;
+import oracle.communications.platform.persistence.entity.CartridgeLock;
+
+/**
+ * 
+ * 
+ * CartridgeLockManagerBean for Cartridge Locks
+ * 
+ */
+
+public class CartridgeLockManagerBean extends PersistenceManagerBean
+        implements CartridgeLockManager {
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public <E extends CartridgeLock> E makeCartridgeLock(Class<E> cartLockClass) {
+        E cartridgeLock = (E) makeEntity(cartLockClass);
+        return cartridgeLock;
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public CartridgeLock lockRecord(CartridgeLock cartridgeLock)
+            throws Exception {
+
+        Finder finder = PersistenceHelper.makeFinder();
+        List<CartridgeLock> lockList = null;
+        finder.setResultClass(CartridgeLock.class);
+        // Asks EclipseLink to take a pessimistic row lock on the matched row, so a second caller
+        // blocks until the holder's transaction ends.
+        finder.addHint("eclipselink.pessimistic-lock", "Lock");
+        // Caps the wait for the lock at about one second, so a contended lock surfaces as a query
+        // failure rather than an indefinite block.
+        finder.addHint("eclipselink.jdbc.timeout", 1);
+        finder.setJPQLFilter("o.appname = :appName");
+        finder.addParameter("appName", cartridgeLock.getAppname());
+        lockList = (List<CartridgeLock>) finder.findMatches();
+        // An empty or null result means no lock row exists yet for this application, and the
+        // caller gets null.
+        if (lockList != null && lockList.size() > 0) {
+            return lockList.get(0);
+        }
+
+        return null;
+    }
+
+    @Override
+    public CartridgeLock createCartridgeLock(CartridgeLock cartridgeLock) {
+
+        CartridgeLock lock = (CartridgeLock) createEntity(cartridgeLock);
+
+        // Flushes at once so the new lock row is written before this method returns, letting a
+        // following lockRecord find it.
+        flushTransaction();
+
+        return lock;
+    }
+
+    @Override
+    public CartridgeLock getCartridgeLock(String appName) {
+
+        Finder finder = null;
+        CartridgeLock x = null;
+        List<CartridgeLock> lockList = null;
+
+        try {
+            finder = makeFinder();
+            x = makeCartridgeLock(CartridgeLock.class);
+
+            x.setAppname(appName);
+            lockList = (List<CartridgeLock>) finder.findByEntity(x);
+
+            if (lockList != null && lockList.size() > 0) {
+                return lockList.get(0);
+            }
+
+            return null;
+
+        } finally {
+            if (null != finder) {
+                finder.close();
+            }
+        }
+
+    }
+
+    @Override
+    public void deleteCartridgeLock(String appName)
+            throws java.lang.InstantiationException {
+        // Deleting a lock that does not exist is reported as an exception rather than ignored.
+        if (getCartridgeLock(appName) == null) {
+            throw new InstantiationException("Nothing to delete");
+        }
+        // The lookup runs a second time, so the row fetched here can differ from the one checked
+        // above if another caller deleted it in between.
+        CartridgeLock x = getCartridgeLock(appName);
+        if (null != x) {
+            this.deleteEntity(x);
+            flushTransaction();
+        }
+    }
+
+    private Finder makeFinder() {
+        return new FinderBean();
+    }
+
+}
