@@ -19,11 +19,7 @@ import oracle.communications.platform.util.Utils;
  */
 public class CartridgeInfoManagerBean extends PersistenceManagerBean implements CartridgeInfoManager 
 {
-	 /**
-	  * The logger is registered under CartridgeStatusManagerBean's class, so messages from this
-	  * bean appear under that name.
-	  */
-	 private static Log logger = LogFactory.getLog(CartridgeStatusManagerBean.class);
+	 private static Log logger = LogFactory.getLog(CartridgeInfoManagerBean.class);
 	 
 	 /**
 	  * Entity attribute used to sort findCartridgeInformation results by name in ascending order.
@@ -243,7 +239,7 @@ public class CartridgeInfoManagerBean extends PersistenceManagerBean implements 
     public List<CartridgeInformation> findCartridgeInformation(CartridgeInfoSearchCriteria criteria) throws Exception 
     {
     	List<CartridgeInformation> result = new ArrayList<CartridgeInformation>();
-        Utils.checkNull(criteria, logger, "", "CartridgeStatusSearchCriteria == null");
+        Utils.checkNull(criteria, logger, "", "CartridgeInfoSearchCriteria == null");
         Finder finder = null;
         CriteriaItem name = criteria.getName();
         CriteriaItem version = criteria.getVersion();

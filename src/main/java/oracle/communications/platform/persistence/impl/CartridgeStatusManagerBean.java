@@ -56,10 +56,8 @@ public class CartridgeStatusManagerBean extends PersistenceManagerBean
                 Utils.checkNull(cartridgeStatus, logger, "", new Object[] { "CartridgeStatus == null" });
                 validateCartridgeStatus(cartridgeStatus);
 
-                // The lookup is by entity id converted to text, while getCartridgeStatus matches
-                // it against the session id.
-                CartridgeStatus found = getCartridgeStatus(String
-                        .valueOf(cartridgeStatus.getEntityId()));
+                // A session id may have one status only.
+                CartridgeStatus found = getCartridgeStatus(cartridgeStatus.getSessionid());
                 if (found != null) {
                     throw new InstantiationException(
                             "The CartridgeStatus for the Name: "

@@ -1,0 +1,7 @@
+package oracle.communications.platform.persistence;
+
+/**
+ * The common type of the persistence managers.
+ */
+public interface PersistenceManager {
+}

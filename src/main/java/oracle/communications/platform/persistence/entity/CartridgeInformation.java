@@ -1,0 +1,134 @@
+package oracle.communications.platform.persistence.entity;
+
+import java.util.Date;
+
+import javax.persistence.Entity;
+import javax.persistence.Temporal;
+import javax.persistence.TemporalType;
+
+/**
+ * A cartridge, identified by its name, version and build id.
+ */
+@Entity
+public class CartridgeInformation extends PersistentEntity {
+
+    private String name;
+    private String version;
+    private String buildid;
+    private String type;
+    private String state;
+    private String vendor;
+    private String sessionid;
+    private String deployablesname;
+    private String deployablestype;
+    private String deploymode;
+    private String filename;
+    private String lastModifiedUser;
+
+    @Temporal(TemporalType.TIMESTAMP)
+    private Date buildDate;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+
+    public void setVersion(String version) {
+        this.version = version;
+    }
+
+    public String getBuildid() {
+        return buildid;
+    }
+
+    public void setBuildid(String buildid) {
+        this.buildid = buildid;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getState() {
+        return state;
+    }
+
+    public void setState(String state) {
+        this.state = state;
+    }
+
+    public String getVendor() {
+        return vendor;
+    }
+
+    public void setVendor(String vendor) {
+        this.vendor = vendor;
+    }
+
+    public String getSessionid() {
+        return sessionid;
+    }
+
+    public void setSessionid(String sessionid) {
+        this.sessionid = sessionid;
+    }
+
+    public String getDeployablesname() {
+        return deployablesname;
+    }
+
+    public void setDeployablesname(String deployablesname) {
+        this.deployablesname = deployablesname;
+    }
+
+    public String getDeployablestype() {
+        return deployablestype;
+    }
+
+    public void setDeployablestype(String deployablestype) {
+        this.deployablestype = deployablestype;
+    }
+
+    public String getDeploymode() {
+        return deploymode;
+    }
+
+    public void setDeploymode(String deploymode) {
+        this.deploymode = deploymode;
+    }
+
+    public String getFilename() {
+        return filename;
+    }
+
+    public void setFilename(String filename) {
+        this.filename = filename;
+    }
+
+    public String getLastModifiedUser() {
+        return lastModifiedUser;
+    }
+
+    public void setLastModifiedUser(String lastModifiedUser) {
+        this.lastModifiedUser = lastModifiedUser;
+    }
+
+    public Date getBuildDate() {
+        return buildDate;
+    }
+
+    public void setBuildDate(Date buildDate) {
+        this.buildDate = buildDate;
+    }
+}
