@@ -13,7 +13,7 @@ import oracle.communications.platform.persistence.impl.FinderBean;
  */
 public class PersistenceHelper {
 
-    public static final String PERSISTENCE_UNIT = "platform";
+    private static final String PERSISTENCE_UNIT = "platform";
 
     private static EntityManagerFactory factory;
 

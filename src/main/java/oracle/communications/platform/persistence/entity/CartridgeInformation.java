@@ -10,15 +10,10 @@ import javax.persistence.TemporalType;
  * A cartridge, identified by its name, version and build id.
  */
 @Entity
-public class CartridgeInformation extends PersistentEntity {
+public class CartridgeInformation extends CartridgeEntity {
 
-    private String name;
-    private String version;
-    private String buildid;
     private String type;
     private String state;
-    private String vendor;
-    private String sessionid;
     private String deployablesname;
     private String deployablestype;
     private String deploymode;
@@ -27,30 +22,6 @@ public class CartridgeInformation extends PersistentEntity {
 
     @Temporal(TemporalType.TIMESTAMP)
     private Date buildDate;
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public String getVersion() {
-        return version;
-    }
-
-    public void setVersion(String version) {
-        this.version = version;
-    }
-
-    public String getBuildid() {
-        return buildid;
-    }
-
-    public void setBuildid(String buildid) {
-        this.buildid = buildid;
-    }
 
     public String getType() {
         return type;
@@ -66,22 +37,6 @@ public class CartridgeInformation extends PersistentEntity {
 
     public void setState(String state) {
         this.state = state;
-    }
-
-    public String getVendor() {
-        return vendor;
-    }
-
-    public void setVendor(String vendor) {
-        this.vendor = vendor;
-    }
-
-    public String getSessionid() {
-        return sessionid;
-    }
-
-    public void setSessionid(String sessionid) {
-        this.sessionid = sessionid;
     }
 
     public String getDeployablesname() {

@@ -12,13 +12,9 @@ import oracle.communications.platform.persistence.cartridgemanagement.entity.Ope
  * The status of a deploy or undeploy operation of a cartridge in a session.
  */
 @Entity
-public class CartridgeStatus extends PersistentEntity {
+public class CartridgeStatus extends CartridgeEntity {
 
-    private String sessionid;
     private String mcsessionid;
-    private String name;
-    private String version;
-    private String buildid;
 
     @Enumerated(EnumType.STRING)
     private OperationStatus status;
@@ -36,18 +32,9 @@ public class CartridgeStatus extends PersistentEntity {
     /**
      * Columns of the table that the deployment report selects.
      */
-    private String vendor;
     private String copyright;
     private String license;
     private String manifest;
-
-    public String getSessionid() {
-        return sessionid;
-    }
-
-    public void setSessionid(String sessionid) {
-        this.sessionid = sessionid;
-    }
 
     public String getMcsessionid() {
         return mcsessionid;
@@ -55,30 +42,6 @@ public class CartridgeStatus extends PersistentEntity {
 
     public void setMcsessionid(String mcsessionid) {
         this.mcsessionid = mcsessionid;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public String getVersion() {
-        return version;
-    }
-
-    public void setVersion(String version) {
-        this.version = version;
-    }
-
-    public String getBuildid() {
-        return buildid;
-    }
-
-    public void setBuildid(String buildid) {
-        this.buildid = buildid;
     }
 
     public OperationStatus getStatus() {

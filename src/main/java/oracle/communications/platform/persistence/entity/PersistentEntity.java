@@ -29,10 +29,6 @@ public abstract class PersistentEntity {
 
     private LocalDateTime lastModifiedDate;
 
-    public Long getEntityId() {
-        return entityId;
-    }
-
     @PrePersist
     protected void stampCreated() {
         entityClass = getClass().getName();
