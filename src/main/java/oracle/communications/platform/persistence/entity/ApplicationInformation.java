@@ -73,10 +73,6 @@ public class ApplicationInformation extends PersistentEntity {
         this.filename = filename;
     }
 
-    public String getStatus() {
-        return status;
-    }
-
     public void setStatus(String status) {
         this.status = status;
     }

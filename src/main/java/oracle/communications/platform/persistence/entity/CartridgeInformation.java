@@ -23,10 +23,6 @@ public class CartridgeInformation extends CartridgeEntity {
     @Temporal(TemporalType.TIMESTAMP)
     private Date buildDate;
 
-    public String getType() {
-        return type;
-    }
-
     public void setType(String type) {
         this.type = type;
     }

@@ -21,10 +21,6 @@ public class FavoriteItem extends PersistentEntity {
     @ManyToOne
     private FavoriteItem parent;
 
-    public String getUserid() {
-        return userid;
-    }
-
     public void setUserid(String userid) {
         this.userid = userid;
     }
@@ -35,10 +31,6 @@ public class FavoriteItem extends PersistentEntity {
 
     public void setName(String name) {
         this.name = name;
-    }
-
-    public FavoriteItem getParent() {
-        return parent;
     }
 
     public void setParent(FavoriteItem parent) {

@@ -13,10 +13,6 @@ public class TaskFlowObject extends PersistentEntity {
     private String userid;
     private String name;
 
-    public String getUserid() {
-        return userid;
-    }
-
     public void setUserid(String userid) {
         this.userid = userid;
     }
