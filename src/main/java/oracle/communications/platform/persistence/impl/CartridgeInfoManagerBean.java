@@ -56,9 +56,8 @@ public class CartridgeInfoManagerBean extends PersistenceManagerBean implements 
 				Utils.checkNull(cartridgeInformation, logger, "", "cartridgeInformation == null");
 				CartridgeInformation found = null;
 				validateCartridgeInformation(cartridgeInformation);
-				// The duplicate probe needs a non-null build id, because the three-argument lookup
-				// rejects a null buildId.
-				found = getCartridgeInformation(cartridgeInformation.getName(), cartridgeInformation.getVersion(), cartridgeInformation.getBuildid());
+				// A name and version may be stored once, whatever the build id.
+				found = getCartridgeInformation(cartridgeInformation.getName(), cartridgeInformation.getVersion());
 				if (found != null) throw new InstantiationException("The CartridgeInformation for the Name: " + 
 							cartridgeInformation.getName() + " and Version: " + cartridgeInformation.getVersion() + " already exists.");
 
@@ -174,9 +173,8 @@ public class CartridgeInfoManagerBean extends PersistenceManagerBean implements 
 				Utils.checkNull(cartridgeInformation, logger, "", "cartridgeInformation == null");
 				if (validateCartridgeInformation(cartridgeInformation) == true) 
 				{
-					// Returns null when no row matches, so the next line fails for an entry that
-					// has no stored row.
 					CartridgeInformation x = getCartridgeInformation(cartridgeInformation.getName(), cartridgeInformation.getVersion());
+					if (x == null) throw new NoSuchElementException("No such element exist to update");
 					x.setBuildid(cartridgeInformation.getBuildid());
 					x.setDeployablesname(cartridgeInformation.getDeployablesname());
 					x.setDeployablestype(cartridgeInformation.getDeployablestype());

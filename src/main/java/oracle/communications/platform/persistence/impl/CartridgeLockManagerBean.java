@@ -44,14 +44,18 @@ public class CartridgeLockManagerBean extends PersistenceManagerBean
         finder.addHint("eclipselink.jdbc.timeout", 1);
         finder.setJPQLFilter("o.appname = :appName");
         finder.addParameter("appName", cartridgeLock.getAppname());
-        lockList = (List<CartridgeLock>) finder.findMatches();
-        // An empty or null result means no lock row exists yet for this application, and the
-        // caller gets null.
-        if (lockList != null && lockList.size() > 0) {
-            return lockList.get(0);
-        }
+        try {
+            lockList = (List<CartridgeLock>) finder.findMatches();
+            // An empty or null result means no lock row exists yet for this application, and the
+            // caller gets null.
+            if (lockList != null && lockList.size() > 0) {
+                return lockList.get(0);
+            }
 
-        return null;
+            return null;
+        } finally {
+            finder.close();
+        }
     }
 
     @Override

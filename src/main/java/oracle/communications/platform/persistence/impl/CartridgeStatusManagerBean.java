@@ -3,6 +3,7 @@ package oracle.communications.platform.persistence.impl;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import java.util.NoSuchElementException;
 
 import oracle.communications.platform.logging.Log;
 import oracle.communications.platform.logging.LogFactory;
@@ -160,6 +161,9 @@ public class CartridgeStatusManagerBean extends PersistenceManagerBean
                     // from the argument; entity id and version come from the stored row.
                     CartridgeStatus x = getCartridgeStatus(cartridgeStatus
                             .getSessionid());
+                    if (x == null) {
+                        throw new NoSuchElementException("No such element exist to update");
+                    }
 
                     x.setOperationtype(cartridgeStatus.getOperationtype());
                     x.setFailurereason(cartridgeStatus.getFailurereason());
@@ -229,7 +233,10 @@ public class CartridgeStatusManagerBean extends PersistenceManagerBean
         int i=0;
         char sep =',';
         // Builds a quoted, comma-separated list, e.g. [A, B] gives "'A','B' ". An empty list
-        // yields "IN (  )", which is not valid SQL.
+        // matches no row.
+        if (statuss.isEmpty()) {
+            return new ArrayList<CartridgeStatus>();
+        }
         for(OperationStatus status : statuss) {
         	i++;
         	stats.append("'").append(String.valueOf(status)).append("'");
@@ -249,7 +256,11 @@ public class CartridgeStatusManagerBean extends PersistenceManagerBean
 	   			+ "ORDER BY createddate DESC";
 	
 	   Finder finder = makeFinder();
-	   return finder.findByNativeSQL(CartridgeStatus.class, sql);
+	   try {
+	       return finder.findByNativeSQL(CartridgeStatus.class, sql);
+	   } finally {
+	       finder.close();
+	   }
     }
     
     /** 
@@ -258,6 +269,9 @@ public class CartridgeStatusManagerBean extends PersistenceManagerBean
      */
     public Collection<CartridgeStatus> findCartridgeDeploymentStatusByStatus(List<OperationStatus> statuss){
         StringBuilder stats = new StringBuilder();
+        if (statuss.isEmpty()) {
+            return new ArrayList<CartridgeStatus>();
+        }
         int i=0;
         char sep =',';
         for(OperationStatus status : statuss) {
@@ -269,20 +283,24 @@ public class CartridgeStatusManagerBean extends PersistenceManagerBean
         	stats.append(sep);
         }
 		// Keeps DEPLOY rows whose name and version are not in an UNDEPLOY row whose created date
-		// equals the newest completed created date of some name and version.
+		// equals the newest completed created date of that same name and version.
 		String sql=new StringBuilder()
 				.append("SELECT entityid, entityversion, ")
 	   			.append("entityclass, sessionid, ")
 	   			.append("name, version, buildid, status ,operationtype, createddate, lastmodifieddate, vendor, copyright, license, manifest FROM CartridgeStatus ")
 	   			.append(" WHERE status IN ( ").append(stats.toString()).append(" ) ")
 	   			.append("AND operationtype='DEPLOY'  AND (name, version) ")
-	   			.append(" NOT IN ").append("(SELECT name, version FROM CartridgeStatus ").append("WHERE operationtype ='UNDEPLOY' and createddate ")
-	   			.append(" IN ").append(" (SELECT MAX(createddate) FROM CartridgeStatus where status ='COMPLETED'  GROUP BY name, version)) ")
+	   			.append(" NOT IN ").append("(SELECT u.name, u.version FROM CartridgeStatus u ").append("WHERE u.operationtype ='UNDEPLOY' and u.createddate ")
+	   			.append(" IN ").append(" (SELECT MAX(c.createddate) FROM CartridgeStatus c where c.status ='COMPLETED' AND c.name = u.name AND c.version = u.version)) ")
 	   			.append(" ORDER BY createddate DESC ")
 	   			.toString();
 	
 	   Finder finder = makeFinder();
-	   return finder.findByNativeSQL(CartridgeStatus.class, sql);
+	   try {
+	       return finder.findByNativeSQL(CartridgeStatus.class, sql);
+	   } finally {
+	       finder.close();
+	   }
     }
 
     /** 

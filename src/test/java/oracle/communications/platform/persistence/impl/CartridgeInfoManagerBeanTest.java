@@ -40,7 +40,7 @@ public class CartridgeInfoManagerBeanTest extends PersistenceTestBase {
     @Test
     public void createsGetsUpdatesFindsAndDeletesCartridges() throws Exception {
         manager.createCartridgeInformation(Arrays.asList(
-                info("routing", "1.0", "b1", "installed"), info("billing", "1.0", "b2", "deployed"), info("billing", "2.0", "b3", "installed")));
+                info("routing", "1.0", null, "installed"), info("billing", "1.0", "b2", "deployed"), info("billing", "2.0", "b3", "installed")));
         commit();
 
         assertEquals("b2", manager.getCartridgeInformation("billing", "1.0").getBuildid());
@@ -69,14 +69,16 @@ public class CartridgeInfoManagerBeanTest extends PersistenceTestBase {
     }
 
     @Test
-    public void refusesDuplicateMissingBuildIdAndDeletingMissingEntry() throws Exception {
+    public void refusesDuplicateMissingVersionAndDeletingMissingEntry() throws Exception {
         manager.createCartridgeInformation(Arrays.asList(info("billing", "1.0", "b1", "installed")));
         commit();
 
         assertRefused(InstantiationException.class,
                 () -> manager.createCartridgeInformation(Arrays.asList(info("billing", "1.0", "b1", "deployed"))));
+        assertRefused(InstantiationException.class,
+                () -> manager.createCartridgeInformation(Arrays.asList(info("billing", "1.0", "b2", "deployed"))));
         assertRefused(IllegalArgumentException.class,
-                () -> manager.createCartridgeInformation(Arrays.asList(info("routing", "1.0", null, "installed"))));
+                () -> manager.createCartridgeInformation(Arrays.asList(info("routing", null, "b1", "installed"))));
         assertRefused(NoSuchElementException.class,
                 () -> manager.deleteCartridgeInformation(Arrays.asList(info("routing", "1.0", "b1", null))));
         assertEquals(Arrays.asList("billing 1.0"), find(manager.makeCartridgeInfoSearchCriteria()));

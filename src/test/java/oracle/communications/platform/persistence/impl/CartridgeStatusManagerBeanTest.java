@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
+import java.util.NoSuchElementException;
 
 import org.junit.Test;
 
@@ -83,13 +84,15 @@ public class CartridgeStatusManagerBeanTest extends PersistenceTestBase {
     }
 
     @Test
-    public void refusesSecondStatusOfASessionMissingSessionIdAndDeletingMissingStatus() throws Exception {
+    public void refusesSecondStatusOfASessionMissingSessionIdAndUpdatingOrDeletingMissingStatus() throws Exception {
         record(status("s1", "billing", OperationType.DEPLOY, OperationStatus.COMPLETED));
 
         assertRefused(InstantiationException.class,
                 () -> record(status("s1", "billing", OperationType.UNDEPLOY, OperationStatus.COMPLETED)));
         assertRefused(IllegalArgumentException.class,
                 () -> record(status(null, "billing", OperationType.UNDEPLOY, OperationStatus.COMPLETED)));
+        assertRefused(NoSuchElementException.class,
+                () -> manager.updateCartridgeStatus(Arrays.asList(status("s9", "billing", OperationType.DEPLOY, OperationStatus.FAILED))));
         assertRefused(Exception.class, () -> manager.deleteCartridgeStatus(Arrays.asList(status("s9", "billing", null, null))));
         assertEquals(OperationType.DEPLOY, manager.getCartridgeStatus("s1").getOperationtype());
     }
