@@ -46,16 +46,16 @@ public class CartridgeLockManagerBean extends PersistenceManagerBean
         finder.addParameter("appName", cartridgeLock.getAppname());
         try {
             lockList = (List<CartridgeLock>) finder.findMatches();
-            // An empty or null result means no lock row exists yet for this application, and the
-            // caller gets null.
-            if (lockList != null && lockList.size() > 0) {
-                return lockList.get(0);
-            }
-
-            return null;
         } finally {
             finder.close();
         }
+        // An empty or null result means no lock row exists yet for this application, and the
+        // caller gets null.
+        if (lockList != null && lockList.size() > 0) {
+            return lockList.get(0);
+        }
+
+        return null;
     }
 
     @Override
