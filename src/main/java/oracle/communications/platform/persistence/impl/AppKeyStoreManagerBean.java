@@ -78,13 +78,13 @@ public class AppKeyStoreManagerBean extends PersistenceManagerBean implements Ap
 
             // The probe entity's other fields are set to null so that findByEntity matches on the
             // component alone.
-            AppKeyStore x = makeAppKeyStore(AppKeyStore.class);
-            x.setComponent(component);
-            x.setEncryptAlgorithm(null);
-            x.setKey(null);
+            AppKeyStore probe = makeAppKeyStore(AppKeyStore.class);
+            probe.setComponent(component);
+            probe.setEncryptAlgorithm(null);
+            probe.setKey(null);
             
             List<AppKeyStore> found = null;
-            found = (List<AppKeyStore>) finder.findByEntity(x, (String [])null);
+            found = (List<AppKeyStore>) finder.findByEntity(probe, (String [])null);
             // Zero matches returns null. More than one match throws, because a component must map
             // to a single store.
             if (found.size() > 0) {

@@ -109,15 +109,15 @@ public class ApplicationInfoManagerBean extends PersistenceManagerBean implement
 
             // The probe entity's other fields are cleared so that findByEntity matches only on
             // name and version.
-            ApplicationInformation x = makeApplicationInformation(ApplicationInformation.class);
-            x.setName(name);
-            x.setVersion(version);
-            x.setValidFor(null);
-            x.setFilename(null);
-            x.setStatus(null);
+            ApplicationInformation probe = makeApplicationInformation(ApplicationInformation.class);
+            probe.setName(name);
+            probe.setVersion(version);
+            probe.setValidFor(null);
+            probe.setFilename(null);
+            probe.setStatus(null);
             
             List<ApplicationInformation> found = null;
-            found = (List<ApplicationInformation>) finder.findByEntity(x, (String [])null);
+            found = (List<ApplicationInformation>) finder.findByEntity(probe, (String [])null);
             // Zero matches returns null. More than one match throws, because the pair of name and
             // version must identify a single row.
             if (found.size() > 0) {

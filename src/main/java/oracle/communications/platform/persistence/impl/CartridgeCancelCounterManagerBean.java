@@ -43,19 +43,19 @@ public class CartridgeCancelCounterManagerBean extends PersistenceManagerBean im
 	   public CartridgeCancelCounter getCartridgeCancelCounter(String appName) throws InstantiationException, IllegalAccessException, Exception 
 	   {
 	        Finder finder = null;
-	        CartridgeCancelCounter x = null;
+	        CartridgeCancelCounter probe = null;
 	        List<CartridgeCancelCounter> cancelCounterList = null;
 	        try 
 	        {
 	            finder = makeFinder();
-	            x = makeCartridgeCancelCounter(CartridgeCancelCounter.class);
-	            x.setAppname(appName);
+	            probe = makeCartridgeCancelCounter(CartridgeCancelCounter.class);
+	            probe.setAppname(appName);
 	            // Bypasses the entity cache so the lookup reads the row as currently stored, not a
 	            // cached copy.
 	            finder.addHint("eclipselink.cache-usage", "DoNotCheckCache");
 	            // The empty string array is the second findByEntity argument; the probe entity
 	            // carries only appname.
-	            cancelCounterList = (List<CartridgeCancelCounter>)finder.findByEntity(x, new String[0]);
+	            cancelCounterList = (List<CartridgeCancelCounter>)finder.findByEntity(probe, new String[0]);
 	            
 	            if(cancelCounterList != null && cancelCounterList.size() > 0){
 	            	return  (CartridgeCancelCounter) cancelCounterList.get(0);
@@ -82,9 +82,9 @@ public class CartridgeCancelCounterManagerBean extends PersistenceManagerBean im
 		   if(getCartridgeCancelCounter(appName)==null){
 			   throw new InstantiationException("Nothing to delete");
 		   }
-		   CartridgeCancelCounter x=getCartridgeCancelCounter(appName);
-		   if(x!=null){
-	           deleteEntity(x);
+		   CartridgeCancelCounter cancelCounter=getCartridgeCancelCounter(appName);
+		   if(cancelCounter!=null){
+	           deleteEntity(cancelCounter);
 	           flushOnly();
 		   }
 	   }

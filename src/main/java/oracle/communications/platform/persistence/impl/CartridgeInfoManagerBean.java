@@ -97,14 +97,14 @@ public class CartridgeInfoManagerBean extends PersistenceManagerBean implements 
         {
             finder = makeFinder();
 
-            CartridgeInformation x = makeCartridgeInformation(CartridgeInformation.class);
-            x.setName(name);
-            x.setVersion(version);
-            x.setBuildid(buildId);
+            CartridgeInformation probe = makeCartridgeInformation(CartridgeInformation.class);
+            probe.setName(name);
+            probe.setVersion(version);
+            probe.setBuildid(buildId);
             
             List<CartridgeInformation> found = null;
             
-            found = (List<CartridgeInformation>)finder.findByEntity(x, new String[0]);
+            found = (List<CartridgeInformation>)finder.findByEntity(probe, new String[0]);
             // findByEntity's result is used without a null check, so this assumes it returns a
             // list, possibly empty.
             if (found.size() > 0) {
@@ -138,12 +138,12 @@ public class CartridgeInfoManagerBean extends PersistenceManagerBean implements 
         {
             finder = makeFinder();
 
-            CartridgeInformation x = makeCartridgeInformation(CartridgeInformation.class);
-            x.setName(name);
-            x.setVersion(version);
+            CartridgeInformation probe = makeCartridgeInformation(CartridgeInformation.class);
+            probe.setName(name);
+            probe.setVersion(version);
             
             List<CartridgeInformation> found = null;
-            found = (List<CartridgeInformation>)finder.findByEntity(x, new String[0]);
+            found = (List<CartridgeInformation>)finder.findByEntity(probe, new String[0]);
             if (found.size() > 0) {
               if (found.size() != 1)  throw new InstantiationException("The CartridgeInformation for the Name: " + 
                       name + " and Version: " + version + " already exists and there are multiple rows.");
@@ -173,19 +173,19 @@ public class CartridgeInfoManagerBean extends PersistenceManagerBean implements 
 				Utils.checkNull(cartridgeInformation, logger, "", "cartridgeInformation == null");
 				if (validateCartridgeInformation(cartridgeInformation) == true) 
 				{
-					CartridgeInformation x = getCartridgeInformation(cartridgeInformation.getName(), cartridgeInformation.getVersion());
-					if (x == null) throw new NoSuchElementException("No such element exist to update");
-					x.setBuildid(cartridgeInformation.getBuildid());
-					x.setDeployablesname(cartridgeInformation.getDeployablesname());
-					x.setDeployablestype(cartridgeInformation.getDeployablestype());
-					x.setDeploymode(cartridgeInformation.getDeploymode());
-					x.setFilename(cartridgeInformation.getFilename());
-					x.setState(cartridgeInformation.getState());
-					x.setVendor(cartridgeInformation.getVendor());
-					x.setLastModifiedUser(cartridgeInformation.getLastModifiedUser());
-					x.setSessionid(cartridgeInformation.getSessionid());
-					x.setBuildDate(cartridgeInformation.getBuildDate());
-					cartridgeInformation = (CartridgeInformation)updateEntity(x);
+					CartridgeInformation stored = getCartridgeInformation(cartridgeInformation.getName(), cartridgeInformation.getVersion());
+					if (stored == null) throw new NoSuchElementException("No such element exist to update");
+					stored.setBuildid(cartridgeInformation.getBuildid());
+					stored.setDeployablesname(cartridgeInformation.getDeployablesname());
+					stored.setDeployablestype(cartridgeInformation.getDeployablestype());
+					stored.setDeploymode(cartridgeInformation.getDeploymode());
+					stored.setFilename(cartridgeInformation.getFilename());
+					stored.setState(cartridgeInformation.getState());
+					stored.setVendor(cartridgeInformation.getVendor());
+					stored.setLastModifiedUser(cartridgeInformation.getLastModifiedUser());
+					stored.setSessionid(cartridgeInformation.getSessionid());
+					stored.setBuildDate(cartridgeInformation.getBuildDate());
+					cartridgeInformation = (CartridgeInformation)updateEntity(stored);
 					list.add(cartridgeInformation);
 				}
 			}

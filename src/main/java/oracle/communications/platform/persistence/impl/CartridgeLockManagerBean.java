@@ -74,15 +74,15 @@ public class CartridgeLockManagerBean extends PersistenceManagerBean
     public CartridgeLock getCartridgeLock(String appName) {
 
         Finder finder = null;
-        CartridgeLock x = null;
+        CartridgeLock probe = null;
         List<CartridgeLock> lockList = null;
 
         try {
             finder = makeFinder();
-            x = makeCartridgeLock(CartridgeLock.class);
+            probe = makeCartridgeLock(CartridgeLock.class);
 
-            x.setAppname(appName);
-            lockList = (List<CartridgeLock>) finder.findByEntity(x);
+            probe.setAppname(appName);
+            lockList = (List<CartridgeLock>) finder.findByEntity(probe);
 
             if (lockList != null && lockList.size() > 0) {
                 return lockList.get(0);
@@ -107,9 +107,9 @@ public class CartridgeLockManagerBean extends PersistenceManagerBean
         }
         // The lookup runs a second time, so the row fetched here can differ from the one checked
         // above if another caller deleted it in between.
-        CartridgeLock x = getCartridgeLock(appName);
-        if (null != x) {
-            this.deleteEntity(x);
+        CartridgeLock lock = getCartridgeLock(appName);
+        if (null != lock) {
+            this.deleteEntity(lock);
             flushTransaction();
         }
     }

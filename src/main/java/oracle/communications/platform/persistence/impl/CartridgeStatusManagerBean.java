@@ -107,13 +107,13 @@ public class CartridgeStatusManagerBean extends PersistenceManagerBean
         try {
 
             finder = makeFinder();
-            CartridgeStatus x = makeCartridgeStatus(CartridgeStatus.class);
+            CartridgeStatus probe = makeCartridgeStatus(CartridgeStatus.class);
 
-            x.setSessionid(sessionId);
+            probe.setSessionid(sessionId);
 
             List<CartridgeStatus> found = null;
 
-            found = (List<CartridgeStatus>) finder.findByEntity(x);
+            found = (List<CartridgeStatus>) finder.findByEntity(probe);
 
             // Zero rows gives null; more than one row is treated as an error because session ids
             // are expected to be unique.
@@ -159,22 +159,22 @@ public class CartridgeStatusManagerBean extends PersistenceManagerBean
 
                     // The stored row is looked up by session id and its fields are overwritten
                     // from the argument; entity id and version come from the stored row.
-                    CartridgeStatus x = getCartridgeStatus(cartridgeStatus
+                    CartridgeStatus stored = getCartridgeStatus(cartridgeStatus
                             .getSessionid());
-                    if (x == null) {
+                    if (stored == null) {
                         throw new NoSuchElementException("No such element exist to update");
                     }
 
-                    x.setOperationtype(cartridgeStatus.getOperationtype());
-                    x.setFailurereason(cartridgeStatus.getFailurereason());
-                    x.setLog(cartridgeStatus.getLog());
-                    x.setStatus(cartridgeStatus.getStatus());
-                    x.setMcsessionid(cartridgeStatus.getMcsessionid());
-                    x.setName(cartridgeStatus.getName());
-                    x.setVersion(cartridgeStatus.getVersion());
-                    x.setCreatedUser(cartridgeStatus.getCreatedUser());
-                    x.setBuildid(cartridgeStatus.getBuildid());
-                    cartridgeStatus = (CartridgeStatus) updateEntity(x);
+                    stored.setOperationtype(cartridgeStatus.getOperationtype());
+                    stored.setFailurereason(cartridgeStatus.getFailurereason());
+                    stored.setLog(cartridgeStatus.getLog());
+                    stored.setStatus(cartridgeStatus.getStatus());
+                    stored.setMcsessionid(cartridgeStatus.getMcsessionid());
+                    stored.setName(cartridgeStatus.getName());
+                    stored.setVersion(cartridgeStatus.getVersion());
+                    stored.setCreatedUser(cartridgeStatus.getCreatedUser());
+                    stored.setBuildid(cartridgeStatus.getBuildid());
+                    cartridgeStatus = (CartridgeStatus) updateEntity(stored);
                     list.add(cartridgeStatus);
                 }
             }
