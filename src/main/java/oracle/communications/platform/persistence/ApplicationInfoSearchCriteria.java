@@ -48,7 +48,7 @@ public interface ApplicationInfoSearchCriteria extends SearchCriteria {
     
     public CriteriaItem getEndDate();
     
-    public void setEndDate(CriteriaItem entDate);
+    public void setEndDate(CriteriaItem endDate);
 
     /* Returns the eagerFetchResources flag. If set to true, then resources 
      * should be fetched along with the parent ApplicationInformation. If false,

@@ -51,13 +51,13 @@ public interface CartridgeInfoManager extends PersistenceManager {
      * Get a single CartridgeInformation instance
      * @param name
      * @param version
-     * @param modificationDate
+     * @param buildId
      * @return CartridgeInformation
      * @throws InstantiationException
      * @throws IllegalAccessException
      * @throws Exception
      */
-    public CartridgeInformation getCartridgeInformation(String name, String version, String modificationDate) 
+    public CartridgeInformation getCartridgeInformation(String name, String version, String buildId) 
             throws InstantiationException, IllegalAccessException, Exception;
     
     /**

@@ -50,7 +50,7 @@ public interface CartridgeStatusSearchCriteria extends SearchCriteria {
     
     public CriteriaItem getEndDate();
     
-    public void setEndDate(CriteriaItem entDate);
+    public void setEndDate(CriteriaItem endDate);
 
     /* Returns the eagerFetchResources flag. If set to true, then resources 
      * should be fetched along with the parent CartridgeStatus. If false,

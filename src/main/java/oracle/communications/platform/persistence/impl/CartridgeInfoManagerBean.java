@@ -317,16 +317,16 @@ public class CartridgeInfoManagerBean extends PersistenceManagerBean implements 
 	/**
 	 * method to get the object given the oid and entity class.
 	 * @param oid the remote id of the object
-	 * @param CartridgeInfoClass entity class
+	 * @param cartridgeInfoClass entity class
 	 * @return object
 	 */
-	private CartridgeInformation getCartridgeInformation(String oid, Class<? extends CartridgeInformation> CartridgeInfoClass) 
+	private CartridgeInformation getCartridgeInformation(String oid, Class<? extends CartridgeInformation> cartridgeInfoClass) 
     {
         Finder finder = makeFinder();
         CartridgeInformation cartridgeInformation = null;
         try 
         {
-        	cartridgeInformation = (CartridgeInformation)finder.get(CartridgeInfoClass, oid);
+        	cartridgeInformation = (CartridgeInformation)finder.get(cartridgeInfoClass, oid);
         } 
         finally 
         {

@@ -21,7 +21,7 @@ public class CartridgeStatusManagerBean extends PersistenceManagerBean
         implements CartridgeStatusManager {
     private static Log logger = LogFactory
             .getLog(CartridgeStatusManagerBean.class);
-    final String ORDER_1 = "createdDate";
+    final String PERSISTENCE_CARTRIDGE_CREATEDDATE = "createdDate";
 
     /** 
      * {@inheritDoc}
@@ -31,8 +31,8 @@ public class CartridgeStatusManagerBean extends PersistenceManagerBean
             Class<E> cartridgeStatusClass) throws InstantiationException,
             IllegalAccessException {
 
-        E CartridgeStatus1 = (E) makeEntity(cartridgeStatusClass);
-        return CartridgeStatus1;
+        E cartridgeStatus = (E) makeEntity(cartridgeStatusClass);
+        return cartridgeStatus;
     }
 
     /** 
@@ -40,11 +40,11 @@ public class CartridgeStatusManagerBean extends PersistenceManagerBean
      */
     @Override
     public List<CartridgeStatus> createCartridgeStatus(
-            List<CartridgeStatus> cartridgeStatuss)
+            List<CartridgeStatus> cartridgeStatuses)
             throws IllegalArgumentException, java.lang.InstantiationException,
             java.lang.IllegalAccessException, java.lang.Exception {
 
-        Utils.checkNull(cartridgeStatuss, logger, "", new Object[] { "CartridgeStatuss == null" });
+        Utils.checkNull(cartridgeStatuses, logger, "", new Object[] { "CartridgeStatuss == null" });
 
         Finder finder = null;
 
@@ -53,7 +53,7 @@ public class CartridgeStatusManagerBean extends PersistenceManagerBean
         try {
             finder = makeFinder();
 
-            for (CartridgeStatus cartridgeStatus : cartridgeStatuss) {
+            for (CartridgeStatus cartridgeStatus : cartridgeStatuses) {
                 Utils.checkNull(cartridgeStatus, logger, "", new Object[] { "CartridgeStatus == null" });
                 validateCartridgeStatus(cartridgeStatus);
 
@@ -144,16 +144,16 @@ public class CartridgeStatusManagerBean extends PersistenceManagerBean
      */
     @Override
     public List<CartridgeStatus> updateCartridgeStatus(
-            List<CartridgeStatus> CartridgeStatuss)
+            List<CartridgeStatus> cartridgeStatuses)
             throws IllegalArgumentException, java.lang.InstantiationException,
             java.lang.IllegalAccessException, java.lang.Exception {
 
-        Utils.checkNull(CartridgeStatuss, logger, "", new Object[] { "CartridgeStatuss == null" });
+        Utils.checkNull(cartridgeStatuses, logger, "", new Object[] { "CartridgeStatuss == null" });
 
         List<CartridgeStatus> list = new ArrayList<CartridgeStatus>();
 
         try {
-            for (CartridgeStatus cartridgeStatus : CartridgeStatuss) {
+            for (CartridgeStatus cartridgeStatus : cartridgeStatuses) {
                 Utils.checkNull(cartridgeStatus, logger, "", new Object[]{"CartridgeStatus == null"});
                 if (true == validateCartridgeStatus(cartridgeStatus)) {
 
@@ -191,22 +191,22 @@ public class CartridgeStatusManagerBean extends PersistenceManagerBean
      * {@inheritDoc}
      */
     @Override
-    public void deleteCartridgeStatus(List<CartridgeStatus> CartridgeStatuss)
+    public void deleteCartridgeStatus(List<CartridgeStatus> cartridgeStatuses)
             throws Exception 
-    {   Utils.checkNull(CartridgeStatuss, logger, "", new Object[] {"CartridgeStatuss == null"});
+    {   Utils.checkNull(cartridgeStatuses, logger, "", new Object[] {"CartridgeStatuss == null"});
         try 
         { 
-            for( CartridgeStatus CartridgeStatus1 : CartridgeStatuss)
-          {  Utils.checkNull(CartridgeStatus1, logger, "", new Object[] { "CartridgeStatus == null" });
-                    Utils.checkNull(CartridgeStatus1.getName(), logger, "", new Object[]{"name == null"});
-                    Utils.checkNull(CartridgeStatus1.getVersion(), logger, "", new Object[]{"version == null"});
+            for( CartridgeStatus cartridgeStatus : cartridgeStatuses)
+          {  Utils.checkNull(cartridgeStatus, logger, "", new Object[] { "CartridgeStatus == null" });
+                    Utils.checkNull(cartridgeStatus.getName(), logger, "", new Object[]{"name == null"});
+                    Utils.checkNull(cartridgeStatus.getVersion(), logger, "", new Object[]{"version == null"});
 
                     // Rows are matched by session id alone, although name and version must also be
                     // non-null.
                     CartridgeStatusSearchCriteria criteria = makeCartridgeStatusSearchCriteria();
                     CriteriaItem sessionCriteriaItem = criteria
                             .makeCriteriaItem();
-                    sessionCriteriaItem.setValue(CartridgeStatus1
+                    sessionCriteriaItem.setValue(cartridgeStatus
                             .getSessionid());
                     sessionCriteriaItem.setOperator(CriteriaOperator.EQUALS);
                     criteria.setSessionId(sessionCriteriaItem);
@@ -228,19 +228,19 @@ public class CartridgeStatusManagerBean extends PersistenceManagerBean
         }
     }
     
-    public Collection<CartridgeStatus> findCartridgeStatusByStatus(OperationType operation, List<OperationStatus> statuss){
+    public Collection<CartridgeStatus> findCartridgeStatusByStatus(OperationType operation, List<OperationStatus> statuses){
         StringBuilder stats = new StringBuilder();
         int i=0;
         char sep =',';
         // Builds a quoted, comma-separated list, e.g. [A, B] gives "'A','B' ". An empty list
         // matches no row.
-        if (statuss.isEmpty()) {
+        if (statuses.isEmpty()) {
             return new ArrayList<CartridgeStatus>();
         }
-        for(OperationStatus status : statuss) {
+        for(OperationStatus status : statuses) {
         	i++;
         	stats.append("'").append(String.valueOf(status)).append("'");
-        	if(i>=statuss.size()) {
+        	if(i>=statuses.size()) {
         		sep = ' ';
         	}    
         	stats.append(sep);
@@ -267,17 +267,17 @@ public class CartridgeStatusManagerBean extends PersistenceManagerBean
      * Finds deployed cartridges in the given statuses that have not been
      * undeployed since.
      */
-    public Collection<CartridgeStatus> findCartridgeDeploymentStatusByStatus(List<OperationStatus> statuss){
+    public Collection<CartridgeStatus> findCartridgeDeploymentStatusByStatus(List<OperationStatus> statuses){
         StringBuilder stats = new StringBuilder();
-        if (statuss.isEmpty()) {
+        if (statuses.isEmpty()) {
             return new ArrayList<CartridgeStatus>();
         }
         int i=0;
         char sep =',';
-        for(OperationStatus status : statuss) {
+        for(OperationStatus status : statuses) {
         	i++;
         	stats.append("'").append(String.valueOf(status)).append("'");
-        	if(i>=statuss.size()) {
+        	if(i>=statuses.size()) {
         		sep = ' ';
         	}    
         	stats.append(sep);
@@ -384,10 +384,10 @@ public class CartridgeStatusManagerBean extends PersistenceManagerBean
             }
 
             // Results are returned oldest first by created date.
-            finder.addAscendingOrdering(new String[] { ORDER_1 });
-            Collection<CartridgeStatus> cartridgeStatuss = finder.findMatches();
+            finder.addAscendingOrdering(new String[] { PERSISTENCE_CARTRIDGE_CREATEDDATE });
+            Collection<CartridgeStatus> cartridgeStatuses = finder.findMatches();
 
-            result.addAll(cartridgeStatuss);
+            result.addAll(cartridgeStatuses);
 
         } finally {
             if (null != finder) {

@@ -11,7 +11,7 @@ import oracle.communications.platform.persistence.entity.CartridgeStatus;
 public class CartridgeStatusSearchCriteriaImpl extends SearchCriteriaImpl
         implements CartridgeStatusSearchCriteria {
 
-    private Class<? extends CartridgeStatus> CartridgeStatusClass;
+    private Class<? extends CartridgeStatus> cartridgeStatusClass;
 
     /**
      * These names are used as entity attribute names inside the JPQL filter, so they must match
@@ -179,7 +179,7 @@ public class CartridgeStatusSearchCriteriaImpl extends SearchCriteriaImpl
         // Cast through a raw Class to give back the stored bounded type as the caller's E; it is
         // unchecked, so a mismatched E fails only when used.
         @SuppressWarnings("unchecked")
-        Class<E> x = (Class<E>) (Class) CartridgeStatusClass;
+        Class<E> x = (Class<E>) (Class) cartridgeStatusClass;
         return x;
     }
 
@@ -188,8 +188,8 @@ public class CartridgeStatusSearchCriteriaImpl extends SearchCriteriaImpl
      */
     @Override
     public <E extends CartridgeStatus> void setCartridgeStatusClass(
-            Class<E> CartridgeStatusClass) {
-        this.CartridgeStatusClass = CartridgeStatusClass;
+            Class<E> cartridgeStatusClass) {
+        this.cartridgeStatusClass = cartridgeStatusClass;
     }
 
     /** 
