@@ -23,8 +23,7 @@ public class AppKeyStoreManagerBean extends PersistenceManagerBean implements Ap
     
     @Override
     public <E extends AppKeyStore> E makeAppKeyStore(Class<E> appKeyStoreClass) throws InstantiationException, IllegalAccessException {
-        E appKeyStore = (E) makeEntity(appKeyStoreClass);
-        return appKeyStore;
+        return makeEntity(appKeyStoreClass);
     }
     
     @Override
@@ -83,8 +82,7 @@ public class AppKeyStoreManagerBean extends PersistenceManagerBean implements Ap
             probe.setEncryptAlgorithm(null);
             probe.setKey(null);
             
-            List<AppKeyStore> found = null;
-            found = (List<AppKeyStore>) finder.findByEntity(probe, (String [])null);
+            List<AppKeyStore> found = (List<AppKeyStore>) finder.findByEntity(probe, (String [])null);
             // Zero matches returns null. More than one match throws, because a component must map
             // to a single store.
             if (found.size() > 0) {

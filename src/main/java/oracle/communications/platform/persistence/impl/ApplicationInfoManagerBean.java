@@ -26,8 +26,7 @@ public class ApplicationInfoManagerBean extends PersistenceManagerBean implement
     
     @Override
     public <E extends ApplicationInformation> E makeApplicationInformation(Class<E> applicationInfoClass) throws InstantiationException, IllegalAccessException {
-        E applicationInformation = (E) makeEntity(applicationInfoClass);
-        return applicationInformation;
+        return makeEntity(applicationInfoClass);
     }
 
     @Override
@@ -116,8 +115,7 @@ public class ApplicationInfoManagerBean extends PersistenceManagerBean implement
             probe.setFilename(null);
             probe.setStatus(null);
             
-            List<ApplicationInformation> found = null;
-            found = (List<ApplicationInformation>) finder.findByEntity(probe, (String [])null);
+            List<ApplicationInformation> found = (List<ApplicationInformation>) finder.findByEntity(probe, (String [])null);
             // Zero matches returns null. More than one match throws, because the pair of name and
             // version must identify a single row.
             if (found.size() > 0) {

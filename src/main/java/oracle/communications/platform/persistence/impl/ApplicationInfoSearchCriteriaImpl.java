@@ -104,8 +104,7 @@ public class ApplicationInfoSearchCriteriaImpl extends SearchCriteriaImpl implem
 	@Override
 	public <E extends ApplicationInformation> Class<E> getApplicationInfoClass() 
 	{
-	    Class<E> x = (Class<E>)applicationInfoClass;
-	    return (x);
+	    return (Class<E>)applicationInfoClass;
 	}
 	
 	@Override

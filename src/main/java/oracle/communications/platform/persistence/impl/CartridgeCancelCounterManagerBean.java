@@ -19,10 +19,7 @@ public class CartridgeCancelCounterManagerBean extends PersistenceManagerBean im
         */
        public <E extends CartridgeCancelCounter> E makeCartridgeCancelCounter(Class<E> cartCancelClass) 
        {
-           // Unchecked cast from makeEntity; it holds only if makeEntity returns an instance of
-           // the class passed in.
-           E cartCancel = (E)makeEntity(cartCancelClass);
-           return (cartCancel);
+           return makeEntity(cartCancelClass);
        }
 
        /**
@@ -58,7 +55,7 @@ public class CartridgeCancelCounterManagerBean extends PersistenceManagerBean im
 	            cancelCounterList = (List<CartridgeCancelCounter>)finder.findByEntity(probe, new String[0]);
 	            
 	            if(cancelCounterList != null && cancelCounterList.size() > 0){
-	            	return  (CartridgeCancelCounter) cancelCounterList.get(0);
+	            	return  cancelCounterList.get(0);
 	            }else{
 	            	return null;
 	            }

@@ -34,8 +34,7 @@ public class CartridgeInfoManagerBean extends PersistenceManagerBean implements 
 	 */
 	public <E extends CartridgeInformation> E makeCartridgeInformation(Class<E> cartridgeInfoClass) throws InstantiationException, IllegalAccessException 
 	{
-		E cartridgeInformation = (E)makeEntity(cartridgeInfoClass);
-		return (cartridgeInformation);
+		return makeEntity(cartridgeInfoClass);
 	}
 	
 	/*
@@ -102,9 +101,7 @@ public class CartridgeInfoManagerBean extends PersistenceManagerBean implements 
             probe.setVersion(version);
             probe.setBuildid(buildId);
             
-            List<CartridgeInformation> found = null;
-            
-            found = (List<CartridgeInformation>)finder.findByEntity(probe, new String[0]);
+            List<CartridgeInformation> found = (List<CartridgeInformation>)finder.findByEntity(probe, new String[0]);
             // findByEntity's result is used without a null check, so this assumes it returns a
             // list, possibly empty.
             if (found.size() > 0) {
@@ -142,8 +139,7 @@ public class CartridgeInfoManagerBean extends PersistenceManagerBean implements 
             probe.setName(name);
             probe.setVersion(version);
             
-            List<CartridgeInformation> found = null;
-            found = (List<CartridgeInformation>)finder.findByEntity(probe, new String[0]);
+            List<CartridgeInformation> found = (List<CartridgeInformation>)finder.findByEntity(probe, new String[0]);
             if (found.size() > 0) {
               if (found.size() != 1)  throw new InstantiationException("The CartridgeInformation for the Name: " + 
                       name + " and Version: " + version + " already exists and there are multiple rows.");
@@ -326,7 +322,7 @@ public class CartridgeInfoManagerBean extends PersistenceManagerBean implements 
         CartridgeInformation cartridgeInformation = null;
         try 
         {
-        	cartridgeInformation = (CartridgeInformation)finder.get(cartridgeInfoClass, oid);
+        	cartridgeInformation = finder.get(cartridgeInfoClass, oid);
         } 
         finally 
         {

@@ -195,8 +195,7 @@ public class CartridgeInfoSearchCriteriaImpl extends SearchCriteriaImpl implemen
 		 */
 		public <E extends CartridgeInformation> Class<E> getCartridgeInformationClass() 
 		{
-			Class<E> x = (Class<E>)cartridgeInformationClass;
-			return (x);
+			return (Class<E>)cartridgeInformationClass;
 		}
 		
 		public <E extends CartridgeInformation> void setCartridgeInformationClass(Class<E> cartridgeInformationClass) 
@@ -268,8 +267,7 @@ public class CartridgeInfoSearchCriteriaImpl extends SearchCriteriaImpl implemen
 		 */
 		public <E extends CartridgeInformation> Class<E> getCartridgeInfoClass() 
 		{
-	        Class<E> x = (Class<E>)cartridgeInfoClass;
-	        return (x);
+	        return (Class<E>)cartridgeInfoClass;
 		}
 		
 		/**

@@ -22,8 +22,7 @@ public class CartridgeLockManagerBean extends PersistenceManagerBean
      */
     @Override
     public <E extends CartridgeLock> E makeCartridgeLock(Class<E> cartLockClass) {
-        E cartridgeLock = (E) makeEntity(cartLockClass);
-        return cartridgeLock;
+        return makeEntity(cartLockClass);
     }
 
     /**
@@ -100,7 +99,7 @@ public class CartridgeLockManagerBean extends PersistenceManagerBean
 
     @Override
     public void deleteCartridgeLock(String appName)
-            throws java.lang.InstantiationException {
+            throws InstantiationException {
         // Deleting a lock that does not exist is reported as an exception rather than ignored.
         if (getCartridgeLock(appName) == null) {
             throw new InstantiationException("Nothing to delete");

@@ -31,8 +31,7 @@ public class CartridgeStatusManagerBean extends PersistenceManagerBean
             Class<E> cartridgeStatusClass) throws InstantiationException,
             IllegalAccessException {
 
-        E cartridgeStatus = (E) makeEntity(cartridgeStatusClass);
-        return cartridgeStatus;
+        return makeEntity(cartridgeStatusClass);
     }
 
     /** 
@@ -41,8 +40,8 @@ public class CartridgeStatusManagerBean extends PersistenceManagerBean
     @Override
     public List<CartridgeStatus> createCartridgeStatus(
             List<CartridgeStatus> cartridgeStatuses)
-            throws IllegalArgumentException, java.lang.InstantiationException,
-            java.lang.IllegalAccessException, java.lang.Exception {
+            throws IllegalArgumentException, InstantiationException,
+            IllegalAccessException, Exception {
 
         Utils.checkNull(cartridgeStatuses, logger, "", new Object[] { "CartridgeStatuss == null" });
 
@@ -111,9 +110,7 @@ public class CartridgeStatusManagerBean extends PersistenceManagerBean
 
             probe.setSessionid(sessionId);
 
-            List<CartridgeStatus> found = null;
-
-            found = (List<CartridgeStatus>) finder.findByEntity(probe);
+            List<CartridgeStatus> found = (List<CartridgeStatus>) finder.findByEntity(probe);
 
             // Zero rows gives null; more than one row is treated as an error because session ids
             // are expected to be unique.
@@ -126,7 +123,7 @@ public class CartridgeStatusManagerBean extends PersistenceManagerBean
                                     + " already exists and there are multiple rows.");
                 }
 
-                result = (CartridgeStatus) found.get(0);
+                result = found.get(0);
 
             }
 
@@ -145,8 +142,8 @@ public class CartridgeStatusManagerBean extends PersistenceManagerBean
     @Override
     public List<CartridgeStatus> updateCartridgeStatus(
             List<CartridgeStatus> cartridgeStatuses)
-            throws IllegalArgumentException, java.lang.InstantiationException,
-            java.lang.IllegalAccessException, java.lang.Exception {
+            throws IllegalArgumentException, InstantiationException,
+            IllegalAccessException, Exception {
 
         Utils.checkNull(cartridgeStatuses, logger, "", new Object[] { "CartridgeStatuss == null" });
 
@@ -417,7 +414,7 @@ public class CartridgeStatusManagerBean extends PersistenceManagerBean
         } else if (c1 == null && c2 != null) {
             result = false;
         } else {
-            result = c1.compareTo(c2) == 0 ? true : false;
+            result = c1.compareTo(c2) == 0;
         }
         return result;
     }

@@ -174,13 +174,11 @@ public class CartridgeStatusSearchCriteriaImpl extends SearchCriteriaImpl
     /** 
      * {@inheritDoc}
      */
+    @SuppressWarnings("unchecked")
     @Override
     public <E extends CartridgeStatus> Class<E> getCartridgeStatusClass() {
-        // Cast through a raw Class to give back the stored bounded type as the caller's E; it is
-        // unchecked, so a mismatched E fails only when used.
-        @SuppressWarnings("unchecked")
-        Class<E> x = (Class<E>) (Class) cartridgeStatusClass;
-        return x;
+        // The cast is unchecked, so a mismatched E fails only when used.
+        return (Class<E>) cartridgeStatusClass;
     }
 
     /** 

@@ -118,8 +118,7 @@ public class FavRecentItemsManagerBean extends PersistenceManagerBean
    */
   @Override
   public FavoriteItem makeFavoriteItem() throws InstantiationException {
-     FavoriteItem favoriteItem = (FavoriteItem) makeEntity(FavoriteItem.class);
-     return favoriteItem;
+     return makeEntity(FavoriteItem.class);
   }
   
   /**
@@ -127,8 +126,7 @@ public class FavRecentItemsManagerBean extends PersistenceManagerBean
    */
   @Override
   public TaskFlowObject makeTaskFlowObject() throws InstantiationException {
-     TaskFlowObject taskFlowObject = (TaskFlowObject) makeEntity(TaskFlowObject.class);
-     return taskFlowObject;
+     return makeEntity(TaskFlowObject.class);
   }  
 
 }
